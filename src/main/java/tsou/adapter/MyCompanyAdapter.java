@@ -19,6 +19,7 @@ import java.util.Map;
 
 import tsou.activity.xiangyangshenghuoquan.R;
 import tsou.lib.activity.AppStart;
+import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;
@@ -48,9 +49,8 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 
 	@Override
 	public int getCount() {
-		// Type 3 packs three items per row, so the count rounds up: 7 items give 3 rows. The final
-		// fallback, when not in recommend mode, packs two items per row the same way: 5 items give
-		// 3 rows. Every other listed type has one row per item.
+		// Type 3 packs three items per row, so the count rounds up: 7 items give 3 rows. Every
+		// other type, the final fallback included, has one row per item.
 		return HelpClass.isEqual(mTypeID, "1000","1","10","2501","4","3")?mData.size()
 				: HelpClass.isEqual(mTypeID, TypeConstant.ID_2) ? mData.size()
 						: TypeConstant.ID_400.equals(mTypeID)?mData.size()
@@ -58,9 +58,7 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 										.size() / 3) : (mData.size() / 3) + 1
 						: TypeConstant.ID_5.equals(mTypeID)?mData.size():
 				
-								this.isrecomment ? mData.size()
-								: mData.size() % 2 == 0 ? (mData.size() / 2)
-										: (mData.size() / 2) + 1;
+								mData.size();
 	}
 
 	@Override

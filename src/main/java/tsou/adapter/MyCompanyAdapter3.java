@@ -20,6 +20,7 @@ import java.util.Map;
 
 import tsou.activity.xiangyangshenghuoquan.R;
 import tsou.lib.activity.AppStart;
+import tsou.lib.base.TsouAdapter;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;

@@ -390,7 +390,7 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 		}
 		ImageListBean bean = mData.get(position);
 		String mChid = bean.getIid();
-		new Skip(mContext).skipToProductContentActivity(bean.getChid(), mType,
+		new Skip(mContext).skipToProductContentActivity(mChid, mType,
 				mTypeID, "", bean, bean);
 	}
 

@@ -1,0 +1,49 @@
+package tsou;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.concurrent.Callable;
+
+/**
+ * The content server from stubs/ on a free port, pointed at by the tsou.server property, and a
+ * wait that lets the main looper run until a condition holds.
+ */
+public class TestServer {
+	private static Process sProcess;
+
+	/** Starts the server from its data file, stopping one started before. */
+	public static void start() throws Exception {
+		stop();
+		ServerSocket socket = new ServerSocket(0);
+		int port = socket.getLocalPort();
+		socket.close();
+		sProcess = new ProcessBuilder("python3", "stubs/server.py", "--port", String.valueOf(port))
+				.redirectErrorStream(true).start();
+		new BufferedReader(new InputStreamReader(sProcess.getInputStream())).readLine();
+		System.setProperty("tsou.server", "http://127.0.0.1:" + port + "/");
+	}
+
+	public static void stop() {
+		if (sProcess != null) {
+			sProcess.destroy();
+			sProcess = null;
+		}
+	}
+
+	/** Runs the main looper, its clock moving on, until the condition holds; fails after 10 s. */
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 500; i++) {
+			if (condition.call()) {
+				return;
+			}
+			Thread.sleep(20);
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+		}
+		throw new AssertionError("timed out waiting");
+	}
+}
