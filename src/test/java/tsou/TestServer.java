@@ -35,6 +35,11 @@ public class TestServer {
 		}
 	}
 
+	/** Runs what the main looper has due now. */
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Runs the main looper, its clock moving on, until the condition holds; fails after 10 s. */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 500; i++) {
