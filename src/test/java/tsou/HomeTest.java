@@ -24,9 +24,6 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,34 +39,18 @@ import tsou.lib.bean.AsyncResult;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.common.Async;
-import tsou.lib.config.StaticConstant;
 import tsou.view.LineView;
 import tsou.view.MyRectView;
 import tsou.zxing.MipcaActivityCapture;
 
 /** Jobs 4-6: the home screen, its search and the scan button. */
 @RunWith(RobolectricTestRunner.class)
-public class HomeTest {
+public class HomeTest extends TestServer {
 	private static final int[] IMAGES = { R.id.image1, R.id.image2, R.id.image3, R.id.image4 };
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		TestServer.stop();
-	}
-
-	@Before
-	public void screen() {
-		StaticConstant.sWidth = 320;
-	}
 
 	/** Waits until the image shows the picture of stubs/ at logo. */
 	static void assertShows(final View image, String logo) throws Exception {
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ImageView) image).getDrawable() != null;
 			}
@@ -88,7 +69,7 @@ public class HomeTest {
 
 	static ArrayList<ImageListBean> items(Activity list) throws Exception {
 		final ListView view = (ListView) list.findViewById(R.id.xListView);
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return view.getCount() > 2;
 			}

@@ -21,9 +21,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,28 +37,12 @@ import tsou.lib.base.TsouBean;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.NetworkConstant;
-import tsou.lib.config.StaticConstant;
 import tsou.lib.util.Skip;
 import tsou.widget.XListView;
 
 /** Jobs 7-8: channel lists and the detail page. */
 @RunWith(RobolectricTestRunner.class)
-public class ListTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		TestServer.stop();
-	}
-
-	@Before
-	public void screen() {
-		StaticConstant.sWidth = 320;
-	}
+public class ListTest extends TestServer {
 
 	/** The list page of a channel, as Skip opens it. */
 	static TsouListActivity open(String chid, String type, String typeid) throws Exception {
@@ -77,7 +58,7 @@ public class ListTest {
 
 	/** Waits until the list's adapter holds count items. */
 	static List<ImageListBean> waitForItems(final XListView list, final int count) throws Exception {
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return adapter(list).mData.size() == count;
 			}
@@ -106,7 +87,7 @@ public class ListTest {
 		assertEquals(item.getMaster(), ((TextView) detail.findViewById(R.id.mainlist_des)).getText().toString());
 		assertEquals(item.getStatus(), ((TextView) detail.findViewById(R.id.mainlist_tv)).getText().toString());
 		final WebView web = (WebView) detail.findViewById(R.id.wv_web);
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(web).getLastLoadedUrl() != null;
 			}
@@ -177,27 +158,17 @@ public class ListTest {
 	public void failedLoadOffersRetryAndEmptyOneSaysSo() throws Exception {
 		System.setProperty("tsou.server", "http://127.0.0.1:9/");
 		TsouListActivity page = open("200", "company", "1");
-		final XListView list = (XListView) page.findViewById(R.id.xListView);
-		final String retry = page.getString(R.string.data_load_try);
-		TestServer.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return footer(list).getText().toString().equals(retry);
-			}
-		});
-		TestServer.start();
+		XListView list = (XListView) page.findViewById(R.id.xListView);
+		waitForText(footer(list), page.getString(R.string.data_load_try));
+		start();
 		footer(list).performClick();
 		waitForItems(list, 10);
 
 		Intent search = new Intent(page, TsouListActivity.class).putExtra("ExtraType", "search")
 				.putExtra("Extra", "没有这个词");
-		final XListView empty = (XListView) Robolectric.buildActivity(TsouListActivity.class, search).setup()
+		XListView empty = (XListView) Robolectric.buildActivity(TsouListActivity.class, search).setup()
 				.get().findViewById(R.id.xListView);
-		final String none = page.getString(R.string.data_load_empty);
-		TestServer.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return footer(empty).getText().toString().equals(none);
-			}
-		});
+		waitForText(footer(empty), page.getString(R.string.data_load_empty));
 	}
 
 	@Test

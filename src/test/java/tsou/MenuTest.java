@@ -18,9 +18,6 @@ import android.widget.ViewSwitcher;
 
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.Before;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,35 +31,19 @@ import tsou.lib.activity.EditNeedsFbActivity;
 import tsou.lib.activity.MainSearchActivity;
 import tsou.lib.activity.TsouListActivity;
 import tsou.lib.config.NetworkConstant;
-import tsou.lib.config.StaticConstant;
 import tsou.widget.MenuViewPager;
 import tsou.widget.MyADLayout;
 import tsou.widget.XListView;
 
 /** Jobs 9-12: menu pages, their right button, publishing and the menu search. */
 @RunWith(RobolectricTestRunner.class)
-public class MenuTest {
+public class MenuTest extends TestServer {
 	private static final String[] PAGES = { "推荐企业", "供求信息", "生活论坛", "推荐产品", "城市简介", "美食搜索" };
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		TestServer.stop();
-	}
-
-	@Before
-	public void screen() {
-		StaticConstant.sWidth = 320;
-	}
 
 	/** The data's MENU channel, once its pages show. */
 	private TsouListActivity openMenu() throws Exception {
 		final TsouListActivity menu = ListTest.open("100", "menu", "0");
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ((ViewSwitcher) menu.findViewById(R.id.viewSwitcher)).getDisplayedChild() == 1;
 			}
@@ -89,7 +70,7 @@ public class MenuTest {
 			assertEquals(PAGES[i], ((TextView) tabs.getChildAt(i)).getText().toString());
 		}
 		final MyADLayout ads = (MyADLayout) menu.findViewById(R.id.adLayout);
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return ads.getVisibility() == View.VISIBLE;
 			}
@@ -123,7 +104,7 @@ public class MenuTest {
 		((EditText) edit.findViewById(R.id.et_title)).setText("求购二手自行车");
 		((EditText) edit.findViewById(R.id.et_content)).setText("价格面议");
 		edit.findViewById(R.id.btn_submit).performClick();
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return edit.isFinishing();
 			}
@@ -165,29 +146,20 @@ public class MenuTest {
 
 	@Test
 	public void failedLoadRetriesOnTapAndEmptyChannelSaysSo() throws Exception {
-		TestServer.stop();
+		stop();
 		System.setProperty("tsou.server", "http://127.0.0.1:9/");
 		final Activity menu = ListTest.open("100", "menu", "0");
-		final TextView help = (TextView) menu.findViewById(R.id.listHelpText);
-		TestServer.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return help.getText().toString().equals(menu.getString(R.string.data_load_try));
-			}
-		});
-		TestServer.start();
+		TextView help = (TextView) menu.findViewById(R.id.listHelpText);
+		waitForText(help, menu.getString(R.string.data_load_try));
+		start();
 		help.performClick();
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return tabs(menu).getChildCount() == PAGES.length;
 			}
 		});
 
-		final Activity empty = ListTest.open("999", "menu", "0");
-		final TextView emptyHelp = (TextView) empty.findViewById(R.id.listHelpText);
-		TestServer.waitFor(new Callable<Boolean>() {
-			public Boolean call() {
-				return emptyHelp.getText().toString().equals(empty.getString(R.string.data_load_empty));
-			}
-		});
+		Activity empty = ListTest.open("999", "menu", "0");
+		waitForText((TextView) empty.findViewById(R.id.listHelpText), empty.getString(R.string.data_load_empty));
 	}
 }

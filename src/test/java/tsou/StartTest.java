@@ -17,8 +17,6 @@ import android.widget.ImageView;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,26 +32,16 @@ import tsou.notification.TsouNotificationService;
 
 /** Jobs 1-3: start, push switch and messages, push registration and pushed messages. */
 @RunWith(RobolectricTestRunner.class)
-public class StartTest {
-
-	@BeforeClass
-	public static void startServer() throws Exception {
-		TestServer.start();
-	}
-
-	@AfterClass
-	public static void stopServer() {
-		TestServer.stop();
-	}
+public class StartTest extends TestServer {
 
 	private Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
 	/** Starts AppStart and lets the splash pass; returns it. */
-	private AppStart start() throws Exception {
+	private AppStart startApp() throws Exception {
 		final AppStart activity = Robolectric.buildActivity(AppStart.class).setup().get();
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return activity.findViewById(R.id.logo).hasOnClickListeners()
 						|| shadowOf(activity).peekNextStartedActivity() != null;
@@ -64,7 +52,7 @@ public class StartTest {
 
 	@Test
 	public void firstStartShowsGuideAndItsTapOpensHome() throws Exception {
-		AppStart activity = start();
+		AppStart activity = startApp();
 		ImageView guide = (ImageView) activity.findViewById(R.id.logo);
 		assertEquals(R.drawable.guid1, shadowOf(guide.getDrawable()).getCreatedFromResId());
 		assertNull(shadowOf(activity).getNextStartedActivity());
@@ -77,7 +65,7 @@ public class StartTest {
 	@Test
 	public void laterStartGoesFromSplashToHome() throws Exception {
 		app().getSharedPreferences("myfile", 0).edit().putBoolean("isFirst", false).commit();
-		AppStart activity = start();
+		AppStart activity = startApp();
 		assertFalse(activity.findViewById(R.id.logo).hasOnClickListeners());
 		assertEquals(MainHomeActivity.class.getName(),
 				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -85,7 +73,7 @@ public class StartTest {
 
 	@Test
 	public void openPushStartsServiceThatPostsEachMessageOnce() throws Exception {
-		start();
+		startApp();
 		assertTrue(new MyPreference(app()).ispushopen);
 		Intent service = shadowOf(app()).getNextStartedService();
 		assertEquals(TsouNotificationService.class.getName(), service.getComponent().getClassName());
@@ -104,7 +92,7 @@ public class StartTest {
 	private void runService(Intent intent) throws Exception {
 		final TsouNotificationService service = Robolectric.buildService(TsouNotificationService.class, intent)
 				.create().startCommand(0, 1).get();
-		TestServer.waitFor(new Callable<Boolean>() {
+		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
 				return shadowOf(service).isStoppedBySelf();
 			}
@@ -114,19 +102,19 @@ public class StartTest {
 	@Test
 	public void closedPushOrFailedRequestStartsNoService() throws Exception {
 		TsouConfig.APP_CID = "1";
-		start();
+		startApp();
 		assertFalse(new MyPreference(app()).ispushopen);
 		assertNull(shadowOf(app()).getNextStartedService());
 
 		System.setProperty("tsou.server", "http://127.0.0.1:9/");
 		try {
-			AppStart activity = start();
+			AppStart activity = startApp();
 			assertNull(shadowOf(app()).getNextStartedService());
 			activity.findViewById(R.id.logo).performClick();
 			assertEquals(MainHomeActivity.class.getName(),
 					shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 		} finally {
-			TestServer.start();
+			start();
 		}
 	}
 
@@ -134,18 +122,18 @@ public class StartTest {
 	public void networkBackRestartsServiceOnlyWhenPushIsOpen() {
 		Intent change = new Intent("android.net.conn.CONNECTIVITY_CHANGE");
 		app().sendBroadcast(change);
-		TestServer.idle();
+		idle();
 		assertNull(shadowOf(app()).getNextStartedService());
 		new MyPreference(app()).editor.putBoolean("ispushopen", true).commit();
 		app().sendBroadcast(change);
-		TestServer.idle();
+		idle();
 		assertEquals(TsouNotificationService.class.getName(),
 				shadowOf(app()).getNextStartedService().getComponent().getClassName());
 	}
 
 	@Test
 	public void pushRegistersAndPushedMessageIsAckedAndPosted() throws Exception {
-		start();
+		startApp();
 		SharedPreferences push = app().getSharedPreferences("igexin", 0);
 		String clientId = push.getString("clientid", null);
 		assertEquals(app().getString(R.string.app_name), push.getString("tags", null));
@@ -158,7 +146,7 @@ public class StartTest {
 		app().sendBroadcast(new Intent("com.igexin.sdk.action.push").setPackage(app().getPackageName())
 				.putExtra("action", 10001).putExtra("taskid", "t1").putExtra("messageid", "m1")
 				.putExtra("payload", "新消息".getBytes()));
-		TestServer.idle();
+		idle();
 		assertEquals("t1:m1:90001", push.getString("feedback", null));
 		NotificationManager manager = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
 		Notification posted = shadowOf(manager).getNotification(0);

@@ -3,18 +3,42 @@ package tsou;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
 import java.util.concurrent.Callable;
 
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+
+import tsou.lib.config.StaticConstant;
+
 /**
- * The content server from stubs/ on a free port, pointed at by the tsou.server property, and a
- * wait that lets the main looper run until a condition holds.
+ * The base of the tests: the content server from stubs/ on a free port for each test class,
+ * pointed at by the tsou.server property, a 320-wide screen, and waits that let the main looper
+ * run until a condition holds.
  */
-public class TestServer {
+public abstract class TestServer {
 	private static Process sProcess;
+
+	@BeforeClass
+	public static void startServer() throws Exception {
+		start();
+	}
+
+	@AfterClass
+	public static void stopServer() {
+		stop();
+	}
+
+	/** The width that AppStart stores for the screens it opens. */
+	@Before
+	public void screen() {
+		StaticConstant.sWidth = 320;
+	}
 
 	/** Starts the server from its data file, stopping one started before. */
 	public static void start() throws Exception {
@@ -50,5 +74,14 @@ public class TestServer {
 			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
 		}
 		throw new AssertionError("timed out waiting");
+	}
+
+	/** Waits until the view shows the text. */
+	public static void waitForText(final TextView view, final String text) throws Exception {
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return view.getText().toString().equals(text);
+			}
+		});
 	}
 }
