@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import tsou.lib.R;
 import tsou.lib.activity.AppStart;
 import tsou.notification.TsouNotificationService;
 
@@ -40,11 +42,15 @@ public class StartExample {
 		Activity screen = Robolectric.buildActivity(AppStart.class).setup().get();
 		show(screen, 4000);
 		System.out.println("== tap on the guide image");
-		screen.findViewById(tsou.lib.R.id.logo).performClick();
+		screen.findViewById(R.id.logo).performClick();
 		Intent next = shadowOf(screen).getNextStartedActivity();
 		Activity home = Robolectric.buildActivity(activityClass(next), next).setup().get();
 		show(home, 3000);
-		for (View picture : pictures(home.getWindow().getDecorView(), new java.util.ArrayList<View>())) {
+		for (int id : new int[] { R.id.image1, R.id.image2, R.id.image3, R.id.image4 }) {
+			View picture = home.findViewById(id);
+			if (picture.getVisibility() != View.VISIBLE) {
+				continue;
+			}
 			System.out.println("== tap on a home picture");
 			picture.performClick();
 			Intent list = shadowOf(home).getNextStartedActivity();
@@ -75,7 +81,7 @@ public class StartExample {
 		System.out.println("== " + activity.getClass().getSimpleName());
 		print(activity.getWindow().getDecorView(), "  ");
 		NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-		java.util.List<Notification> all = shadowOf(manager).getAllNotifications();
+		List<Notification> all = shadowOf(manager).getAllNotifications();
 		for (Notification n : all.subList(sNotified, all.size())) {
 			System.out.println("  notification: " + n.extras.get(Notification.EXTRA_TITLE) + " / "
 					+ n.extras.get(Notification.EXTRA_TEXT));
@@ -89,7 +95,9 @@ public class StartExample {
 		}
 		if (view instanceof TextView) {
 			TextView text = (TextView) view;
-			System.out.println(indent + (text.getText().length() > 0 ? text.getText() : "[" + text.getHint() + "]"));
+			if (text.getText().length() > 0 || text.getHint() != null) {
+				System.out.println(indent + (text.getText().length() > 0 ? text.getText() : "[" + text.getHint() + "]"));
+			}
 		} else if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
 			System.out.println(indent + "[picture]");
 		} else if (view instanceof ViewGroup) {
@@ -97,18 +105,5 @@ public class StartExample {
 				print(((ViewGroup) view).getChildAt(i), indent);
 			}
 		}
-	}
-
-	private static java.util.List<View> pictures(View view, java.util.List<View> found) {
-		if (view instanceof ImageView && view.hasOnClickListeners() && view.getVisibility() == View.VISIBLE
-				&& ((ImageView) view).getDrawable() != null && view.getParent() instanceof android.widget.LinearLayout
-				&& view.getClass().getSimpleName().equals("XImageView")) {
-			found.add(view);
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-				pictures(((ViewGroup) view).getChildAt(i), found);
-			}
-		}
-		return found;
 	}
 }
