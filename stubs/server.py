@@ -86,10 +86,9 @@ class Handler(BaseHTTPRequestHandler):
             key, c, t = q.get("key", ""), q.get("chid", ""), q.get("type", "")
             found = []
             for i in DATA["items"]:
-                ch = channel(i["chid"])
                 if key not in i["title"] or (c and i["chid"] != c):
                     continue
-                if t and (ch is None or ch["type"] != t):
+                if t and (channel(i["chid"]) or {}).get("type") != t:
                     continue
                 found.append(i)
             self.send_json(page_of(found, q))

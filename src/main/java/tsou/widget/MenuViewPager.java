@@ -11,6 +11,7 @@ import android.widget.ViewAnimator;
 
 import java.util.List;
 
+import tsou.lib.R;
 import tsou.lib.bean.ChannelBean;
 import tsou.lib.config.StaticConstant;
 
@@ -76,7 +77,8 @@ public class MenuViewPager extends LinearLayout implements View.OnClickListener 
 		int position = (Integer) tab.getTag();
 		mPager.setDisplayedChild(position);
 		for (int i = 0; i < mTabs.getChildCount(); i++) {
-			((TextView) mTabs.getChildAt(i)).setTextColor(i == position ? 0xFFE0483E : 0xFF333333);
+			((TextView) mTabs.getChildAt(i)).setTextColor(getResources().getColor(
+					i == position ? R.color.radio_checked : R.color.black2));
 		}
 		if (mListener != null) {
 			mListener.onPageChanged(position);

@@ -45,11 +45,13 @@ public class XImageView extends ImageView {
 
 	private void load(final String url, final boolean cache, final int sampleSize) {
 		mUrl = url;
+		Bitmap cached = HelpClass.isEmpty(url) ? null : sCache.get(url);
+		if (cached != null) {
+			setImageBitmap(cached);
+			return;
+		}
 		setImageDrawable(null);
 		if (HelpClass.isEmpty(url)) {
-			return;
-		} else if (sCache.get(url) != null) {
-			setImageBitmap(sCache.get(url));
 			return;
 		}
 		new AsyncTask<Void, Void, Bitmap>() {
