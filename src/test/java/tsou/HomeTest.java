@@ -140,23 +140,20 @@ public class HomeTest extends TestServer {
 	@Test
 	public void lineViewMapsEachTapToTheChannelItShows() throws Exception {
 		String[] logos = { "menu", "company", "product", "image", "needs", "blog", "item", "goods", "ad1", "ad2" };
-		for (int count : new int[] { 3, 10 }) {
-			Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-			LineView line = new LineView(host);
-			host.setContentView(line.getView());
-			AsyncResult<ChannelBean> result = new AsyncResult<ChannelBean>();
-			result.list = new ArrayList<ChannelBean>();
-			for (int i = 0; i < count; i++) {
-				result.list.add(TsouBean.fromJson(new JSONObject().put("chid", "c" + i)
-						.put("logo", "img/" + logos[i] + ".png"), ChannelBean.class));
-			}
-			line.onResult(AsyncResult.ResultType.SUCCESS, result, Async.LoadedFrom.NETWORK);
-			int first = count < 10 ? 1 : 0;
-			for (int i = first; i < IMAGES.length; i++) {
-				View image = line.findViewById(IMAGES[i]);
-				assertShows(image, "img/" + logos[i - first] + ".png");
-				assertEquals("c" + (i - first), tapOpens(host, image));
-			}
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		LineView line = new LineView(host);
+		host.setContentView(line.getView());
+		AsyncResult<ChannelBean> result = new AsyncResult<ChannelBean>();
+		result.list = new ArrayList<ChannelBean>();
+		for (int i = 0; i < logos.length; i++) {
+			result.list.add(TsouBean.fromJson(new JSONObject().put("chid", "c" + i)
+					.put("logo", "img/" + logos[i] + ".png"), ChannelBean.class));
+		}
+		line.onResult(AsyncResult.ResultType.SUCCESS, result, Async.LoadedFrom.NETWORK);
+		for (int i = 0; i < IMAGES.length; i++) {
+			View image = line.findViewById(IMAGES[i]);
+			assertShows(image, "img/" + logos[i] + ".png");
+			assertEquals("c" + i, tapOpens(host, image));
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,7 +15,6 @@ import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -100,10 +98,12 @@ public class ListTest extends TestServer {
 		TsouListActivity page = open("200", "company", "1");
 		assertEquals("T200", ((TextView) page.findViewById(R.id.main_title)).getText().toString());
 		XListView list = (XListView) page.findViewById(R.id.xListView);
-		assertEquals(10, waitForItems(list, 10).size());
+		waitForItems(list, 10);
 		scrollToEnd(list);
 		List<ImageListBean> items = waitForItems(list, 12);
 		assertEquals(12, adapter(list).getCount());
+		footer(list).performClick();
+		assertEquals("", footer(list).getText().toString());
 		list.performItemClick(null, list.getHeaderViewsCount() + 11, 11);
 		assertOpensDetail(page, items.get(11));
 	}
@@ -117,6 +117,8 @@ public class ListTest extends TestServer {
 		scrollToEnd(list);
 		List<ImageListBean> items = waitForItems(list, 12);
 		assertEquals(6, adapter(list).getCount());
+		list.performItemClick(null, list.getHeaderViewsCount() + 5, 5);
+		assertNull(shadowOf(page).getNextStartedActivity());
 		ViewGroup row = (ViewGroup) adapter(list).getView(1, null, list);
 		row.getChildAt(1).performClick();
 		assertOpensDetail(page, items.get(3));

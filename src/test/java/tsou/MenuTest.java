@@ -89,6 +89,7 @@ public class MenuTest extends TestServer {
 	@Test
 	public void postFromTheNeedsPageShowsInItsList() throws Exception {
 		TsouListActivity menu = openMenu();
+		turnTo(menu, 5);
 		TextView right = turnTo(menu, 1);
 		assertEquals(View.VISIBLE, right.getVisibility());
 		assertEquals("发布", right.getText().toString());
@@ -125,8 +126,10 @@ public class MenuTest extends TestServer {
 	@Test
 	public void searchPageSearchesWithinItsChannel() throws Exception {
 		Activity menu = openMenu();
+		turnTo(menu, 1);
 		TextView right = turnTo(menu, 5);
 		assertEquals(View.VISIBLE, right.getVisibility());
+		assertFalse("发布".equals(right.getText().toString()));
 		right.performClick();
 		Intent intent = shadowOf(menu).getNextStartedActivity();
 		assertEquals(MainSearchActivity.class.getName(), intent.getComponent().getClassName());

@@ -40,6 +40,12 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 		return (mData.size() % 2 == 0 ? mData.size() / 2 : (mData.size() / 2 + 1));
 	}
 
+	/** Two-column rows leave taps to their cells, whose listeners open their own items. */
+	@Override
+	public boolean isNeedOnItemClick() {
+		return TypeConstant.ID_2.equals(mTypeID) || TypeConstant.ID_1.equals(mTypeID);
+	}
+
 	/**
 	 * Position is a row index. Only the one-column styles use it directly as an index into mData.
 	 */

@@ -25,6 +25,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 	private IXListViewListener mListener;
 	private boolean mLoading;
 	private boolean mPullLoadEnable = true;
+	private boolean mFailed;
 
 	public XListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -56,10 +57,14 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 		mListener.onLoadMore();
 	}
 
-	/** Ends a load with the footer's text; more tells whether a further page may follow. */
-	public void stopLoadMore(CharSequence text, boolean more) {
+	/**
+	 * Ends a load with the footer's text; more tells whether a further page may follow, failed
+	 * whether a tap on the footer tries again.
+	 */
+	public void stopLoadMore(CharSequence text, boolean more, boolean failed) {
 		mLoading = false;
 		mPullLoadEnable = more;
+		mFailed = failed;
 		mFooterView.setText(text);
 	}
 
@@ -75,10 +80,10 @@ public class XListView extends ListView implements AbsListView.OnScrollListener,
 	public void onScrollStateChanged(AbsListView view, int scrollState) {
 	}
 
-	/** A tap on the footer tries again. */
+	/** A tap on the footer tries again after a failed load. */
 	@Override
 	public void onClick(View v) {
-		if (!mLoading) {
+		if (!mLoading && mFailed) {
 			startLoadMore();
 		}
 	}

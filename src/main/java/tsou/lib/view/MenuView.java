@@ -216,6 +216,10 @@ public class MenuView extends BaseView implements View.OnClickListener {
 					StaticConstant.searchChid = data.getChid();
 
 					if (mMainRightView != null) {
+						// A search page below replaces the button's listener and text; each page
+						// starts again from the publish listener and the search word.
+						mMainRightView.setOnClickListener(MenuView.this);
+						mMainRightView.setText(R.string.grabble);
 						if (HelpClass.isEqual(data.getChid(), "98046", "97564", "102842",
 								"102843", "102841") || TypeConstant.NEEDS.equals(data.getType())) {
 							// This chid is not in the list above, so it only gets here through the

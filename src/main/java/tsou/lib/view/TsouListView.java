@@ -90,12 +90,12 @@ public class TsouListView extends BaseView implements XListView.IXListViewListen
 			Async.LoadedFrom loadedFrom) {
 		if (status == AsyncResult.ResultType.SUCCESS) {
 			super.onResult(status, result, loadedFrom);
-			mXListView.stopLoadMore("", result.list.size() >= PAGE_SIZE);
+			mXListView.stopLoadMore("", result.list.size() >= PAGE_SIZE, false);
 		} else if (status == AsyncResult.ResultType.EMPTY) {
 			mXListView.stopLoadMore(mAdapter.mData.isEmpty() ? mContext.getString(R.string.data_load_empty)
-					: "", false);
+					: "", false, false);
 		} else {
-			mXListView.stopLoadMore(mContext.getString(R.string.data_load_try), false);
+			mXListView.stopLoadMore(mContext.getString(R.string.data_load_try), false, true);
 		}
 	}
 
