@@ -41,6 +41,7 @@ import tsou.lib.bean.ImageListBean;
 import tsou.lib.common.Async;
 import tsou.view.LineView;
 import tsou.view.MyRectView;
+import tsou.view.MyRectView1;
 import tsou.zxing.MipcaActivityCapture;
 
 /** Jobs 4-6: the home screen, its search and the scan button. */
@@ -99,6 +100,9 @@ public class HomeTest extends TestServer {
 		strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 100, 30, 0));
 		strip.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 100, 30, 0));
 		assertNull(shadowOf(home).getNextStartedActivity());
+		// as a layout inflates them, without data
+		new MyRectView(home);
+		new MyRectView1(home);
 	}
 
 	@Test

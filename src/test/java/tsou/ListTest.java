@@ -1,6 +1,7 @@
 package tsou;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,7 @@ import android.widget.ListAdapter;
 import android.widget.TextView;
 
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -27,6 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import tsou.adapter.MyCompanyAdapter;
+import tsou.adapter.MyCompanyAdapter2;
+import tsou.adapter.MyCompanyAdapter3;
+import tsou.adapter.MyProductAdapter;
+import tsou.adapter.MyProductAdapter1;
 import tsou.lib.R;
 import tsou.lib.activity.DetailsZhWebActivity;
 import tsou.lib.activity.TsouListActivity;
@@ -144,16 +150,63 @@ public class ListTest extends TestServer {
 		assertOpensDetail(page, items.get(2));
 	}
 
+	static ImageListBean item(String title, String chid, String chid1) throws Exception {
+		return TsouBean.fromJson(new JSONObject().put("iid", title).put("title", title).put("logo", "").put("chid", chid)
+				.put("chid1", chid1).put("des", "d").put("ishot", "0").put("isnew", "0"), ImageListBean.class);
+	}
+
 	@Test
 	public void companyFallbackDrawsOneItemARow() throws Exception {
 		MyCompanyAdapter adapter = new MyCompanyAdapter(RuntimeEnvironment.getApplication());
 		for (int i = 0; i < 5; i++) {
-			adapter.mData.add(TsouBean.fromJson(new JSONObject().put("title", "t" + i).put("logo", "")
-					.put("chid1", ""), ImageListBean.class));
+			adapter.mData.add(item("t" + i, "", ""));
 		}
 		assertEquals(5, adapter.getCount());
 		View row = adapter.getView(4, null, null);
 		assertEquals("t4", ((TextView) row.findViewById(R.id.item_title)).getText().toString());
+	}
+
+	@Test
+	public void companyAdaptersKeepRecommendAndResetRecycledRows() throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		for (Class<?> type : new Class<?>[] { MyCompanyAdapter.class, MyCompanyAdapter2.class, MyCompanyAdapter3.class }) {
+			TsouAdapter<ImageListBean> adapter = (TsouAdapter<ImageListBean>) type
+					.getConstructor(Context.class, boolean.class, Map.class).newInstance(context, true, null);
+			adapter.mData.add(item("t", "", "96124"));
+			assertNotNull(adapter.getView(0, null, null).findViewById(R.id.item_des));
+			adapter = (TsouAdapter<ImageListBean>) type.getConstructor(Context.class).newInstance(context);
+			adapter.mTypeID = "1";
+			adapter.mData.add(item("t", "", "96124"));
+			adapter.mData.add(item("t", "", ""));
+			View row = adapter.getView(0, null, null);
+			adapter.getView(1, row, null);
+			assertEquals(View.VISIBLE, row.findViewById(R.id.item_tel).getVisibility());
+			assertEquals(View.GONE, row.findViewById(R.id.line).getVisibility());
+		}
+	}
+
+	@Test
+	public void variantRowsPairTheirChannelOpenTheirOwnItemAndRebindEitherLayout() throws Exception {
+		Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+		MyProductAdapter1 adapter = new MyProductAdapter1(host);
+		MyProductAdapter pairs = new MyProductAdapter(host);
+		for (int i = 0; i < 3; i++) {
+			adapter.mData.add(item("t" + i, "64979", ""));
+			pairs.mData.add(item("t" + i, i < 2 ? "64979" : "1", ""));
+		}
+		assertEquals(2, adapter.getCount());
+		View row = adapter.getView(0, null, null);
+		((View) row.findViewById(R.id.imageViewList1).getParent()).performClick();
+		assertEquals("t1", shadowOf(host).getNextStartedActivity().getStringExtra("ExtraID"));
+		pairs.getView(1, pairs.getView(0, null, null), null);
+		MyCompanyAdapter3 images = new MyCompanyAdapter3(host);
+		images.mData.add(item("t0", "1", ""));
+		images.getView(0, null, null).findViewById(R.id.ivLogo1).performClick();
+		assertEquals("t0", shadowOf(host).getNextStartedActivity().getStringExtra("ExtraID"));
+		adapter.mData.set(0, item("t", "1", ""));
+		adapter.getView(1, adapter.getView(0, null, null), null);
+		adapter.mTypeID = "2";
+		adapter.getView(0, null, null);
 	}
 
 	@Test

@@ -93,6 +93,7 @@ public class MenuTest extends TestServer {
 		TextView right = turnTo(menu, 1);
 		assertEquals(View.VISIBLE, right.getVisibility());
 		assertEquals("发布", right.getText().toString());
+		assertEquals(android.R.drawable.btn_default, shadowOf(right.getBackground()).getCreatedFromResId());
 		right.performClick();
 		ShadowActivity.IntentForResult started = shadowOf(menu).getNextStartedActivityForResult();
 		assertEquals(EditNeedsFbActivity.class.getName(), started.intent.getComponent().getClassName());

@@ -36,6 +36,7 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 	private Map<String, SoftReference<Bitmap>> catchdata;
 	public MyCompanyAdapter(Context context, boolean isrecommend, Map<String, SoftReference<Bitmap>> data) {
 		super(context);
+		this.isrecomment = isrecommend;
 		this.catchdata = data;
 	}
 	public MyCompanyAdapter(Context context, boolean isrecommend) {
@@ -490,9 +491,7 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 		}
 		
 		// The separator line is shown on every row except the last.
-		if ((position < mData.size() - 1)) {
-			convertView.findViewById(R.id.line).setVisibility(View.VISIBLE);
-		}
+		convertView.findViewById(R.id.line).setVisibility(position < mData.size() - 1 ? View.VISIBLE : View.GONE);
 		
 		
 		if (holder.des != null) {
@@ -523,6 +522,8 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 				.setCompoundDrawablesWithIntrinsicBounds(null, null, null,
 						null);
 			}
+		} else {
+			holder.tel.setVisibility(View.VISIBLE);
 		}
 		
 

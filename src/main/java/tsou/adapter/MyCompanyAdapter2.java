@@ -42,6 +42,7 @@ public class MyCompanyAdapter2 extends TsouAdapter<ImageListBean> implements
 	public MyCompanyAdapter2(Context c, boolean isrecomment,
 			Map<String, SoftReference<Bitmap>> catchdata) {
 		super(c);
+		this.isrecomment = isrecomment;
 		this.catchdata = catchdata;
 	}
 
@@ -420,9 +421,7 @@ public class MyCompanyAdapter2 extends TsouAdapter<ImageListBean> implements
 			holder.image.setImageURL(bean.getLogo());
 		}
 		// Every row except the last one shows the separator line.
-		if (position < mData.size() - 1) {
-			convertView.findViewById(R.id.line).setVisibility(View.VISIBLE);
-		}
+		convertView.findViewById(R.id.line).setVisibility(position < mData.size() - 1 ? View.VISIBLE : View.GONE);
 		if (holder.des != null) {
 			holder.des.setText(bean.getDes());
 		}
@@ -449,6 +448,8 @@ public class MyCompanyAdapter2 extends TsouAdapter<ImageListBean> implements
 				holder.address.setCompoundDrawablesWithIntrinsicBounds(null,
 						null, null, null);
 			}
+		} else {
+			holder.tel.setVisibility(View.VISIBLE);
 		}
 		return convertView;
 	}

@@ -45,6 +45,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 
 	public MyCompanyAdapter3(Context context, boolean isrecommend, Map<String, SoftReference<Bitmap>> data) {
 		super(context);
+		this.isrecomment = isrecommend;
 		this.catchdata = data;
 	}
 	
@@ -160,7 +161,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		holder.ivLogo.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String mChid = mData.get(position).getChid();
+				final String mChid = mData.get(position).getIid();
 				new Skip(mContext).skipToCompanyContentActivity(mChid,
 						TypeConstant.COMPANY, "0","",mData.get(position),mData.get(position));
 				System.out.println(position);
@@ -476,9 +477,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		}
 		
 		// A separator is shown under every row except the last.
-		if(position < mData.size() - 1){
-			convertView.findViewById(R.id.line).setVisibility(View.VISIBLE);
-		}
+		convertView.findViewById(R.id.line).setVisibility(position < mData.size() - 1 ? View.VISIBLE : View.GONE);
 		
 		if (holder.des != null) {
 			holder.des.setText(bean.getDes());
@@ -502,6 +501,8 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 				holder.address.setText(bean.getDes());
 				holder.address.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
 			}
+		}else{
+			holder.tel.setVisibility(View.VISIBLE);
 		}
 			
 		return convertView;

@@ -55,7 +55,7 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 			return getView2(position, convertView, parent);
 		} else if (TypeConstant.ID_1.equals(mTypeID)) {
 			return getView1(position, convertView, parent);
-		} else if (mData.get(position).getChid().equals("64979")){
+		} else if (mData.get(position * 2).getChid().equals("64979")){
 			return getViewother(position, convertView, parent);
 		} else {
 			return getView0(position, convertView, parent);
@@ -133,7 +133,7 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 
 	private View getView0(int position, View convertView, final ViewGroup parent) {
 		HolderView0 holder;
-		if (convertView == null) {
+		if (convertView == null || convertView.findViewById(R.id.img_left_top) == null) {
 			holder = new HolderView0();
 			convertView = View.inflate(mContext, R.layout.pro_0_item, null);
 			holder.imageViewList = (XImageView) convertView
@@ -219,6 +219,8 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 					System.out.println(Price);
 					holder.price.setText("￥" + Price);
 				}
+			} else {
+				holder.price.setVisibility(View.GONE);
 			}
 
 			// The parent is tagged with the item index under the key R.layout.pro_0_item, which
@@ -252,6 +254,8 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 				} else {
 					holder.price1.setText("￥ " + Price1);
 				}
+			} else {
+				holder.price1.setVisibility(View.GONE);
 			}
 
 			String image_url1 = mData.get(count + 1).getLogo();

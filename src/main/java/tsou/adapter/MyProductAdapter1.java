@@ -33,13 +33,13 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 
 	@Override
 	public int getCount() {
-		// Every type returns one row per item.
+		// Every type returns one row per item, but channel "64979" has two items a row.
 		if (TypeConstant.ID_2.equals(mTypeID))
 			return mData.size();
 		
 		if (TypeConstant.ID_1.equals(mTypeID))
 			return mData.size();
-		return mData.size();
+		return !mData.isEmpty() && mData.get(0).getChid().equals("64979") ? (mData.size() + 1) / 2 : mData.size();
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 	ImageListBean bean1;
 	private View getView000(final int position, View convertView, ViewGroup parent) {
 		HolderView22 holder;
-		if (convertView == null) {
+		if (convertView == null || convertView.getTag(R.id.ivLogo1) == null) {
 			convertView = View.inflate(mContext, R.layout.image_2_layout, null);
 			holder = new HolderView22();
 			holder.lineLayout1 = (LinearLayout) convertView
@@ -99,7 +99,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 
 				@Override
 				public void onClick(View v) {
-					String mChid = mData.get(position).getChid();
+					String mChid = mData.get(position).getIid();
 					new Skip(mContext).skipToCompanyContentActivity(
 							mChid,
 							TypeConstant.COMPANY,
@@ -324,7 +324,9 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 		ImageListBean bean = mData.get(position);
 		holder.proLogo.setImageURL(bean.getLogo());
 		holder.proTitle.setText(bean.getTitle());
-		holder.proPrice.setText(bean.getPrice2());
+		if (holder.proPrice != null) {
+			holder.proPrice.setText(bean.getPrice2());
+		}
 
 		return convertView;
 	}
@@ -341,7 +343,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 		}
 		ImageListBean bean = mData.get(position);
 		bean.getIid();
-		new Skip(mContext).skipToProductContentActivity(bean.getChid(), mType,
+		new Skip(mContext).skipToProductContentActivity(bean.getIid(), mType,
 				mTypeID, "",bean,bean);
 	}
 
@@ -373,7 +375,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 
 	private View getViewother(int position, View convertView, ViewGroup parent) {
 		final HolderView0 holder;
-		if (convertView == null) {
+		if (convertView == null || convertView.getTag() == null) {
 			holder = new HolderView0();
 			convertView = View.inflate(mContext, R.layout.pro_other_item, null);
 			holder.imageViewList = (XImageView) convertView.findViewById(R.id.imageViewList);

@@ -73,7 +73,7 @@ public class MyRectView1 extends ViewGroup {
     private void initData() {
     	// Hot areas are in design pixels. They are scaled in place once, so they must not be
     	// scaled again.
-    	size = mData.size();
+    	size = mData == null ? 0 : mData.size();
         skip=new Skip(getContext());
 		rectList = new ArrayList<Rect>();
 		// At scale 1.6875 this becomes (862, 35, 1080, 141).

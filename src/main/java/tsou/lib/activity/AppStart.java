@@ -172,33 +172,38 @@ public class AppStart extends Activity {
 		};
 		// isopenpush stays false when offline, or when the request or the parse throws one of the
 		// caught exceptions.
-		if (Utils.isConnect(this)) {
-			try {
-				String jsonStr = Protocol.getInstance(this).getJsonData("Function_Json"
-						+ "?cid=" + TsouConfig.APP_CID);  
-				JSONObject object = new JSONObject(jsonStr);
-				int openpush = object.getInt("openpush");
-				if (openpush == 1) {
-					isopenpush = true;
-				} else {
-					isopenpush = false;
+		new Thread() {
+			@Override
+			public void run() {
+				if (Utils.isConnect(AppStart.this)) {
+					try {
+						String jsonStr = Protocol.getInstance(AppStart.this).getJsonData("Function_Json"
+								+ "?cid=" + TsouConfig.APP_CID);  
+						JSONObject object = new JSONObject(jsonStr);
+						int openpush = object.getInt("openpush");
+						if (openpush == 1) {
+							isopenpush = true;
+						} else {
+							isopenpush = false;
+						}
+					} catch (AppException e) {
+						e.printStackTrace();
+					} catch (JSONException e) {
+						e.printStackTrace();
+					}
 				}
-			} catch (AppException e) {
-				e.printStackTrace();
-			} catch (JSONException e) {
-				e.printStackTrace();
-			}
-		}
-		// 保存到本地，并开启消息处理的服务
-		if (isopenpush) {
-			// The intent data is written to the "NotifyData" file before the notification service
-			// is started.
-			saveObject(NetworkChangeBroadcastReceiver.sIntentData, "NotifyData");
+				// 保存到本地，并开启消息处理的服务
+				if (isopenpush) {
+					// The intent data is written to the "NotifyData" file before the notification service
+					// is started.
+					saveObject(NetworkChangeBroadcastReceiver.sIntentData, "NotifyData");
 
-			startService(TsouNotificationService.getPendingIntentNew(
-					AppStart.this,
-					NetworkChangeBroadcastReceiver.sIntentData));
-		}
+					startService(TsouNotificationService.getPendingIntentNew(
+							AppStart.this,
+							NetworkChangeBroadcastReceiver.sIntentData));
+				}
+			}
+		}.start();
 
 		// The splash takes precedence. The guide is reached from here only when there is no
 		// splash; otherwise flash() calls it when the fade ends. With neither, go straight to the
@@ -380,11 +385,12 @@ public class AppStart extends Activity {
 				public void run() {
 					AnimationDrawable aDrawable = (AnimationDrawable) logoImage.getDrawable();
 					aDrawable.start();
-					Timer timer = new Timer();
+					final Timer timer = new Timer();
 					TimerTask tt = new TimerTask() {
 						@Override
 						public void run() {
 							handler.sendEmptyMessage(1);
+							timer.cancel();
 						}
 					};
 					timer.schedule(tt, TsouConfig.BOOT_SPLASH_TIME * TsouConfig.BOOT_SPLASH_MULTI_NUM);

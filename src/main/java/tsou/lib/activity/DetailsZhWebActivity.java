@@ -110,8 +110,14 @@ public class DetailsZhWebActivity extends TsouProtocolActivity {
 
 		@Override
 		protected Void doInBackground(Void... arg0) {
-			String web_url = NetworkConstant.sPortServe() + mServersPort.Show_Page(getId);
-			wv_web.loadUrl(web_url);
+			final String web_url = NetworkConstant.sPortServe() + mServersPort.Show_Page(getId);
+			// A WebView is used on the main thread only.
+			runOnUiThread(new Runnable() {
+				@Override
+				public void run() {
+					wv_web.loadUrl(web_url);
+				}
+			});
 			return null;
 		}
 

@@ -216,10 +216,12 @@ public class MenuView extends BaseView implements View.OnClickListener {
 					StaticConstant.searchChid = data.getChid();
 
 					if (mMainRightView != null) {
-						// A search page below replaces the button's listener and text; each page
-						// starts again from the publish listener and the search word.
+						// A search page below replaces the button's listener, text and background;
+						// each page starts again from the publish listener, the search word and the
+						// button's own background.
 						mMainRightView.setOnClickListener(MenuView.this);
 						mMainRightView.setText(R.string.grabble);
+						mMainRightView.setBackgroundResource(android.R.drawable.btn_default);
 						if (HelpClass.isEqual(data.getChid(), "98046", "97564", "102842",
 								"102843", "102841") || TypeConstant.NEEDS.equals(data.getType())) {
 							// This chid is not in the list above, so it only gets here through the
