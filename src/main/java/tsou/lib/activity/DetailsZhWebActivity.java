@@ -106,23 +106,18 @@ public class DetailsZhWebActivity extends TsouProtocolActivity {
 		}
 	}
 
-	public class NetUsedit extends AsyncTask<Void, Void, Void> {
+	public class NetUsedit extends AsyncTask<Void, Void, String> {
 
 		@Override
-		protected Void doInBackground(Void... arg0) {
-			final String web_url = NetworkConstant.sPortServe() + mServersPort.Show_Page(getId);
-			// A WebView is used on the main thread only.
-			runOnUiThread(new Runnable() {
-				@Override
-				public void run() {
-					wv_web.loadUrl(web_url);
-				}
-			});
-			return null;
+		protected String doInBackground(Void... arg0) {
+			String web_url = NetworkConstant.sPortServe() + mServersPort.Show_Page(getId);
+			return web_url;
 		}
 
 		@Override
-		protected void onPostExecute(Void result) {
+		protected void onPostExecute(String web_url) {
+			// A WebView is used on the main thread only.
+			wv_web.loadUrl(web_url);
 			// Closes the dialog opened in onLoadData.
 			Utils.onfinishDialog();
 		}

@@ -218,7 +218,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 					if (mMainRightView != null) {
 						// A search page below replaces the button's listener, text and background;
 						// each page starts again from the publish listener, the search word and the
-						// button's own background.
+						// theme's button background, which the layout's button starts with.
 						mMainRightView.setOnClickListener(MenuView.this);
 						mMainRightView.setText(R.string.grabble);
 						mMainRightView.setBackgroundResource(android.R.drawable.btn_default);
