@@ -148,8 +148,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		// here alongside strike-through.
 		p.setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
 		holder.ivLogo.setImageURL(bean1.getLogo());
-		// 0 is View.VISIBLE.
-		holder.ivLogo.setVisibility(0);
+		holder.ivLogo.setVisibility(View.VISIBLE);
 		
 	
 		holder.price.setVisibility(View.GONE);		
@@ -624,7 +623,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		// Null or empty numbers are ignored.
 		if (tel != null && !tel.equals("")) {
 			// ACTION_DIAL opens the dialer with the number filled in; it does not place the call.
-			Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + tel));
+			Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + tel));
 			mContext.startActivity(intent);
 		}
 	}

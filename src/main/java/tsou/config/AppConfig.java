@@ -1,5 +1,7 @@
 package tsou.config;
 
+import android.view.Gravity;
+
 import tsou.adapter.MyProductAdapter;
 import tsou.lib.activity.MapSearchActivity;
 import tsou.lib.config.TsouConfig;
@@ -57,8 +59,7 @@ public class AppConfig extends TsouConfig{
 		//----------------广告参数设置-----------------------
 		AD_HAS_TITLE = false;
 		AD_HAS_POINTS = true;
-		// 0x51 is Gravity.BOTTOM (0x50) | Gravity.CENTER_HORIZONTAL (0x01).
-		AD_POINTS_POSITION = 0x51; //底部居中
+		AD_POINTS_POSITION = Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL; //底部居中
 		AD_AUTO_SCROLL = true;
 		AD_SIZE = Integer.MAX_VALUE;
 		AD_HEIGHT = 320;
@@ -78,7 +79,7 @@ public class AppConfig extends TsouConfig{
 		//----------------设置参数设置-----------------------
 		SETTING_IS_PERSONAL_IN_SETTING = false;
 		
-		//----------------その他-----------------------
+		//----------------其他-----------------------
 		IS_MENU_SEARCH_ALL = true;
 		
 		// Gates the push SDK initialisation in AppStart.onCreate.

@@ -2,6 +2,7 @@ package tsou.lib.activity;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.view.View;
@@ -76,10 +77,8 @@ public class DetailsZhWebActivity extends TsouProtocolActivity {
 		gv_message_exfaces.setVisibility(View.GONE);
 
 		wv_web = (WebView) findViewById(R.id.wv_web);
-		// 0 is a fully transparent color, so the layout behind shows through.
-		wv_web.setBackgroundColor(0);
-		// 0 is View.SCROLLBARS_INSIDE_OVERLAY.
-		wv_web.setScrollBarStyle(0);
+		wv_web.setBackgroundColor(Color.TRANSPARENT);
+		wv_web.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
 
 		wv_web.getSettings().setJavaScriptEnabled(true);
 		// Page navigation is handled by CallClient, with null as its second argument.
