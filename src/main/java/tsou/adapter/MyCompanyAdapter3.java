@@ -231,7 +231,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		holder.tvDes.setText(bean.getDes());
 		
 		// onClick reads this plain tag as the item index when not in recommend mode.
-		convertView.setTag(Integer.valueOf(position));
+		convertView.setTag(position);
 		convertView.setOnClickListener(this);
 		
 		return convertView;
@@ -278,7 +278,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		} else {
 			holder = (HolderView) convertView.getTag();
 		}
-		Integer count = position * 2;
+		int count = position * 2;
 
 		// Both containers are made visible again because a recycled row may have had one hidden
 		// for a missing item.
@@ -327,7 +327,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 			}
 			String image_url1 = mData.get(count + 1).getLogo();
 			holder.imageViewList1.setImageURL8(image_url1);
-			holder.imageViewList1.setTag(Integer.valueOf(count)+1);
+			holder.imageViewList1.setTag(count + 1);
 			holder.imageViewList1.setOnClickListener(this);
 		} catch (Exception e) {
 			try {
@@ -370,7 +370,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		// Row p covers items 3p to 3p+2. The first always exists because getCount rounds up. Later
 		// cells past the end throw and are made INVISIBLE, so the remaining cells keep their
 		// width.
-		Integer count = position * 3;
+		int count = position * 3;
 		String image_url = mData.get(count).getLogo();
 		// Reset to visible because a recycled row may have had this cell hidden.
 		holder.imageViewList.setVisibility(View.VISIBLE);
@@ -381,7 +381,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 			String image_url1 = mData.get(count + 1).getLogo();
 			holder.imageViewList1.setVisibility(View.VISIBLE);
 			holder.imageViewList1.setImageURL(image_url1);
-			holder.imageViewList1.setTag(Integer.valueOf(count)+1);
+			holder.imageViewList1.setTag(count + 1);
 			holder.imageViewList1.setOnClickListener(this);
 		} catch (Exception e) {
 			holder.imageViewList1.setVisibility(View.INVISIBLE);
@@ -390,7 +390,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 			String image_url2 = mData.get(count + 2).getLogo();
 			holder.imageViewList2.setVisibility(View.VISIBLE);
 			holder.imageViewList2.setImageURL(image_url2);
-			holder.imageViewList2.setTag(Integer.valueOf(count)+2);
+			holder.imageViewList2.setTag(count + 2);
 			holder.imageViewList2.setOnClickListener(this);
 		} catch (Exception e) {
 			holder.imageViewList2.setVisibility(View.INVISIBLE);
@@ -538,7 +538,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		
 		// The index goes under this key because the plain tag holds the holder; onClick reads this
 		// key in recommend mode.
-		convertView.setTag(R.layout.company_list_item_recommend ,Integer.valueOf(position));
+		convertView.setTag(R.layout.company_list_item_recommend, position);
 		convertView.setOnClickListener(this);
 		
 		String logo = bean.getLogo();

@@ -347,7 +347,7 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 		if (TsouConfig.APP_CID.equals("886")) {
 			holder.proPrice.setText("");
 		} else {
-			holder.proPrice.setText("" + "￥" + bean.getPrice2());
+			holder.proPrice.setText("￥" + bean.getPrice2());
 		}
 		return convertView;
 	}
@@ -477,8 +477,7 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 			holder.imageViewList.setImageURL(image_url, false);
 
 			((View) holder.imageViewList.getParent()).setTag(
-					R.layout.pro_0_item,
-					Integer.valueOf(count).intValue());
+					R.layout.pro_0_item, count);
 			((View) holder.imageViewList.getParent())
 					.setOnClickListener(this);
 		} catch (Exception e) {
@@ -506,8 +505,7 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 			holder.imageViewList1.setImageURL(image_url1, false);
 
 			((View) holder.imageViewList1.getParent()).setTag(
-					R.layout.pro_0_item,
-					Integer.valueOf(count).intValue() + 1);
+					R.layout.pro_0_item, count + 1);
 			((View) holder.imageViewList1.getParent())
 					.setOnClickListener(this);
 		} catch (Exception e) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import tsou.activity.xiangyangshenghuoquan.R;
 import tsou.lib.base.TsouAdapter;
-import tsou.lib.base.TsouBean;
 import tsou.lib.bean.ImageListBean;
 import tsou.lib.config.StaticConstant;
 import tsou.lib.config.TsouConfig;
@@ -103,7 +102,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 					new Skip(mContext).skipToCompanyContentActivity(
 							mChid,
 							TypeConstant.COMPANY,
-							mTypeID, "0",(TsouBean)mData.get(position),mData.get(position));
+							mTypeID, "0",mData.get(position),mData.get(position));
 					
 					
 					System.out.println(position);
@@ -213,7 +212,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 			// onClick reads it back.
 			holder.imageViewList.setImageURL(image_url, false);
 			((View) holder.img_left_top.getParent())
-					.setTag(R.layout.pro_0_item, Integer.valueOf(p));
+					.setTag(R.layout.pro_0_item, p);
 			((View) holder.img_left_top.getParent()).setOnClickListener(this);
 		} else {
 			((View) holder.img_left_top.getParent())
@@ -245,7 +244,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 			String image_url1 = mData.get(p + 1).getLogo();
 			holder.imageViewList1.setImageURL(image_url1, false);
 			((View) holder.img_left_top1.getParent()).setTag(
-					R.layout.pro_0_item, Integer.valueOf(p + 1));
+					R.layout.pro_0_item, p + 1);
 			((View) holder.img_left_top1.getParent()).setOnClickListener(this);
 		} else {
 			((View) holder.img_left_top1.getParent())
@@ -282,7 +281,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 			holder = (HolderView1) convertView.getTag();
 		}
 		// The position is kept under the R.id.proLogo key for onClick when the type is ID_1.
-		convertView.setTag(R.id.proLogo, Integer.valueOf(position));
+		convertView.setTag(R.id.proLogo, position);
 		ImageListBean bean = mData.get(position);
 		holder.proLogo.setImageURL(bean.getLogo(), true);
 		holder.proTitle.setText(bean.getTitle());
@@ -320,7 +319,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 		} else {
 			holder = (HolderView2) convertView.getTag();
 		}
-		convertView.setTag(R.id.proLogo, Integer.valueOf(position));
+		convertView.setTag(R.id.proLogo, position);
 		ImageListBean bean = mData.get(position);
 		holder.proLogo.setImageURL(bean.getLogo());
 		holder.proTitle.setText(bean.getTitle());
@@ -342,7 +341,6 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 			position = (Integer) v.getTag(R.layout.pro_0_item);
 		}
 		ImageListBean bean = mData.get(position);
-		bean.getIid();
 		new Skip(mContext).skipToProductContentActivity(bean.getIid(), mType,
 				mTypeID, "",bean,bean);
 	}
@@ -404,7 +402,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 			holder = (HolderView0) convertView.getTag();
 		}
 		// The first item of this row is at 2*position, and the second at 2*position+1.
-		final int p = Integer.valueOf(position).intValue() * 2;
+		final int p = position * 2;
 		
 		try{
 		((View) holder.textViewList .getParent()).setVisibility(View.VISIBLE);
@@ -428,7 +426,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 				}
 				holder.imageViewList.setImageURL(image_url, false);
 				((View) holder.imageViewList.getParent())
-						.setTag(R.layout.pro_0_item, Integer.valueOf(p));
+						.setTag(R.layout.pro_0_item, p);
 				((View) holder.imageViewList.getParent()).setOnClickListener(this);
 		} catch (Exception e) {
 			try{
@@ -453,7 +451,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 				holder.imageViewList1.setImageURL(image_url1, false);
 				
 				((View) holder.imageViewList1.getParent()).setTag(
-						R.layout.pro_0_item, Integer.valueOf(Integer.valueOf(p).intValue()+1));
+						R.layout.pro_0_item, p + 1);
 				((View) holder.imageViewList1.getParent()).setOnClickListener(this);
 		} catch (Exception e) {
 			try{

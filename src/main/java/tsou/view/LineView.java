@@ -168,13 +168,13 @@ public class LineView extends BaseView {
 			} else {
 				holder = (HolderView) convertView.getTag();
 			}
-			holder.imageView.setImageURL(((ChannelBean) getItem(position)).getLogo());
+			holder.imageView.setImageURL(getItem(position).getLogo());
 			// The listener is replaced on every bind, so a recycled row opens the bean at its
 			// current position.
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean bean = (ChannelBean)getItem(position);
+					ChannelBean bean = getItem(position);
 					new Skip(GridAdapter.this.mContext).skipToListActivity(bean);
 				}
 			});
@@ -208,11 +208,11 @@ public class LineView extends BaseView {
 			} else {
 				holder = (HolderView) convertView.getTag();
 			}
-			holder.imageView.setImageURL(((ChannelBean) getItem(position)).getLogo());
+			holder.imageView.setImageURL(getItem(position).getLogo());
 			convertView.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					ChannelBean bean = (ChannelBean) getItem(position);
+					ChannelBean bean = getItem(position);
 					new Skip(GridAdapter3.this.mContext).skipToListActivity(bean);
 				}
 			});

@@ -59,9 +59,8 @@ public class MainHomeTitleView extends BaseView {
 				// Only the search action starts the search; returning false leaves other actions
 				// to default handling.
 				if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-					InputMethodManager mInputManager = (InputMethodManager) (search_edit
-							.getContext())
-							.getSystemService(Context.INPUT_METHOD_SERVICE);
+					InputMethodManager mInputManager = (InputMethodManager) search_edit
+							.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
 					mInputManager.hideSoftInputFromWindow(((Activity) mContext)
 							.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 					Intent i = new Intent(mContext,

@@ -3,8 +3,6 @@ package tsou.view;
 import android.content.Context;
 import android.widget.LinearLayout;
 
-import java.util.List;
-
 import tsou.lib.base.TsouBean;
 import tsou.lib.bean.AsyncResult;
 import tsou.lib.common.Async;
@@ -33,7 +31,7 @@ public class OtherView extends BaseView {
 
 	@Override
 	protected void onDataAttached(AsyncResult<? extends TsouBean> result) throws Exception {
-		mLayout.addView(new MyRectView(mContext, (List<?>) result.list));
+		mLayout.addView(new MyRectView(mContext, result.list));
 		BaseView line = TsouConfig.VIEW_LINE.getConstructor(Context.class).newInstance(mContext);
 		mLayout.addView(line.getView());
 		line.onResult(AsyncResult.ResultType.SUCCESS, result, Async.LoadedFrom.NETWORK);

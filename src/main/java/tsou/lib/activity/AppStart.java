@@ -100,10 +100,7 @@ public class AppStart extends Activity {
 					tag.setName(tps[i]);
 					tags[i] = tag;
 				}
-				switch (PushManager.getInstance().setTag(mContext, tags)) {
-				default:
-					break;
-				}
+				PushManager.getInstance().setTag(mContext, tags);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

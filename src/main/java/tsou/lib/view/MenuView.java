@@ -226,7 +226,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 								"102843", "102841") || TypeConstant.NEEDS.equals(data.getType())) {
 							// This chid is not in the list above, so it only gets here through the
 							// NEEDS type, and then the button is hidden.
-							if ((data.getChid()).equals("97571")) {
+							if (data.getChid().equals("97571")) {
 								mMainRightView.setVisibility(INVISIBLE);
 							} else {
 								mMainRightView.setVisibility(VISIBLE);
@@ -234,8 +234,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 								// The tag carries the page's channel to onClick for the
 								// main_right_btn id.
 								mMainRightView.setTag(data);
-								ChannelBean bean = (ChannelBean) mMainRightView.getTag();
-								title = bean.getTitle();
+								title = data.getTitle();
 							}
 						} else if (HelpClass.isEqual(data.getChid1(), "114979", "125009", "125010", 
 								"125011", "125012","124996","124997","124998",
