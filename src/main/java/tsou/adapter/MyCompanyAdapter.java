@@ -143,8 +143,8 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 		holder.ivLogo.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				String mChid = bean1.getIid();
-				new Skip(mContext).skipToCompanyContentActivity(mChid,
+				String iid = bean1.getIid();
+				new Skip(mContext).skipToCompanyContentActivity(iid,
 						TypeConstant.COMPANY, mTypeID, "0",bean1, bean1);
 			}
 		});
@@ -609,8 +609,8 @@ public class MyCompanyAdapter extends TsouAdapter<ImageListBean> implements
 			position = (Integer) view.getTag();
 		}
 		ImageListBean bean = mData.get(position);
-			String mChid = bean.getIid();
-			new Skip(mContext).skipToCompanyContentActivity(mChid,TypeConstant.COMPANY, mTypeID, "", bean,bean);
+			String iid = bean.getIid();
+			new Skip(mContext).skipToCompanyContentActivity(iid,TypeConstant.COMPANY, mTypeID, "", bean,bean);
 		
 	}
 

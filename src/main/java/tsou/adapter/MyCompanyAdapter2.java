@@ -507,8 +507,8 @@ public class MyCompanyAdapter2 extends TsouAdapter<ImageListBean> implements
 				.getTag(R.layout.company_list_item_recommend) : (Integer) view
 				.getTag();
 		ImageListBean bean = mData.get(position);
-		String mChid = bean.getIid();
-		new Skip(mContext).skipToCompanyContentActivity(mChid,
+		String iid = bean.getIid();
+		new Skip(mContext).skipToCompanyContentActivity(iid,
 				TypeConstant.COMPANY, mTypeID, "", bean, bean);
 	}
 

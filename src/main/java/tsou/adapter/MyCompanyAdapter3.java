@@ -78,14 +78,14 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 	
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		View view1000;
+		View view;
 
 		// This check comes before the recommend flag, so these types always use getView1000, even
 		// in recommend mode.
 		if (HelpClass.isEqual(mTypeID, "1000", "1", "2501", "4", "3")){
-			view1000 = getView1000(position, convertView, parent);
+			view = getView1000(position, convertView, parent);
 		}else if (isrecomment) {
-			view1000 = getViewRecommend(position, convertView, parent);
+			view = getViewRecommend(position, convertView, parent);
 		}
 		else if (TypeConstant.ID_2.equals(mTypeID)) {
 			// The divider is removed each time an ID_2 row is built, and only when the list view
@@ -93,20 +93,20 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 			if (getmXListView() != null) {
 				getmXListView().setDivider(null);
 			}
-			view1000 = getView2(position, convertView, parent);
+			view = getView2(position, convertView, parent);
 		} else if (TypeConstant.ID_3.equals(mTypeID)) {
-			view1000 = getView3(position, convertView, parent);
+			view = getView3(position, convertView, parent);
 		} else if (HelpClass.isEqual(mTypeID, "5")) {
-			view1000 = getView5(position, convertView, parent);
+			view = getView5(position, convertView, parent);
 		} 
 		else {
 			if(mData.get(position).getChid().equals("126794")){
-				view1000 = getView000(position, convertView, parent);
+				view = getView000(position, convertView, parent);
 			}else{
-				view1000 = getView000(position, convertView, parent);
+				view = getView000(position, convertView, parent);
 				}
 		}
-		return view1000;
+		return view;
 	}
 	
 	private View getView000(final int position, View convertView,
@@ -160,8 +160,8 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		holder.ivLogo.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				final String mChid = mData.get(position).getIid();
-				new Skip(mContext).skipToCompanyContentActivity(mChid,
+				final String iid = mData.get(position).getIid();
+				new Skip(mContext).skipToCompanyContentActivity(iid,
 						TypeConstant.COMPANY, "0","",mData.get(position),mData.get(position));
 				System.out.println(position);
 			}
@@ -309,7 +309,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		} catch (Exception e) {
 			try {
 				((View) holder.textViewList.getParent()).setVisibility(View.INVISIBLE);
-			} catch (Exception eee) {
+			} catch (Exception e1) {
 			}
 		}
 		
@@ -332,7 +332,7 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		} catch (Exception e) {
 			try {
 				((View) holder.textViewList1.getParent()).setVisibility(View.INVISIBLE);
-			} catch (Exception eee) {
+			} catch (Exception e1) {
 			}
 		}
 		// Items of type ID_1 with the IMAGE type show images without titles.
@@ -614,9 +614,9 @@ public class MyCompanyAdapter3 extends TsouAdapter<ImageListBean> implements OnC
 		ImageListBean bean = mData.get(position);
 		
 		// Navigation uses the item's iid together with the current mTypeID.
-		final String mChid = bean.getIid();
+		final String iid = bean.getIid();
 		
-		new Skip(mContext).skipToCompanyContentActivity(mChid, TypeConstant.COMPANY, mTypeID,"",bean,bean);
+		new Skip(mContext).skipToCompanyContentActivity(iid, TypeConstant.COMPANY, mTypeID,"",bean,bean);
 	}
 
 	public void call(String tel) {

@@ -99,8 +99,8 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 
 			@Override
 			public void onClick(View v) {
-				String mChid = bean1.getIid();
-				new Skip(mContext).skipToProductContentActivity(mChid,
+				String iid = bean1.getIid();
+				new Skip(mContext).skipToProductContentActivity(iid,
 						TypeConstant.PRODUCT, mTypeID, "0", bean1, bean1);
 			}
 		});
@@ -399,8 +399,8 @@ public class MyProductAdapter extends TsouAdapter<ImageListBean> {
 			position = (Integer) v.getTag(R.layout.pro_0_item);
 		}
 		ImageListBean bean = mData.get(position);
-		String mChid = bean.getIid();
-		new Skip(mContext).skipToProductContentActivity(mChid, mType,
+		String iid = bean.getIid();
+		new Skip(mContext).skipToProductContentActivity(iid, mType,
 				mTypeID, "", bean, bean);
 	}
 

@@ -26,8 +26,8 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 
 	int index;
 
-	public MyProductAdapter1(Context mContext) {
-		super(mContext);
+	public MyProductAdapter1(Context context) {
+		super(context);
 	}
 
 	@Override
@@ -98,9 +98,9 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 
 				@Override
 				public void onClick(View v) {
-					String mChid = mData.get(position).getIid();
+					String iid = mData.get(position).getIid();
 					new Skip(mContext).skipToCompanyContentActivity(
-							mChid,
+							iid,
 							TypeConstant.COMPANY,
 							mTypeID, "0",mData.get(position),mData.get(position));
 					
@@ -456,7 +456,7 @@ public class MyProductAdapter1 extends TsouAdapter<ImageListBean> {
 		} catch (Exception e) {
 			try{
 			((View) holder.textViewList1 .getParent()).setVisibility(View.INVISIBLE);
-			}catch(Exception E){}
+			}catch(Exception e1){}
 			
 		}
 		// ID_1 image lists hide both titles.

@@ -110,7 +110,7 @@ public class MainHomeTitleView extends BaseView {
 	/**
 	 * True only when a user id is set, i.e. non-empty.
 	 */
-	public boolean dss() {
+	public boolean isLogin() {
 		if (!AppShareData.userId.equals("")) {
 			return true;
 		}
