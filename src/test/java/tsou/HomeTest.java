@@ -44,7 +44,7 @@ import tsou.view.MyRectView;
 import tsou.view.MyRectView1;
 import tsou.zxing.MipcaActivityCapture;
 
-/** Jobs 4-6: the home screen, its search and the scan button. */
+/** The home screen, its search and the scan button. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends TestServer {
 	private static final int[] IMAGES = { R.id.image1, R.id.image2, R.id.image3, R.id.image4 };

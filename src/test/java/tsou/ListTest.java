@@ -44,7 +44,7 @@ import tsou.lib.config.NetworkConstant;
 import tsou.lib.util.Skip;
 import tsou.widget.XListView;
 
-/** Jobs 7-8: channel lists and the detail page. */
+/** Channel lists and the detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class ListTest extends TestServer {
 

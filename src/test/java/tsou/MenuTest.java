@@ -35,7 +35,7 @@ import tsou.widget.MenuViewPager;
 import tsou.widget.MyADLayout;
 import tsou.widget.XListView;
 
-/** Jobs 9-12: menu pages, their right button, publishing and the menu search. */
+/** Menu pages, their right button, publishing and the menu search. */
 @RunWith(RobolectricTestRunner.class)
 public class MenuTest extends TestServer {
 	private static final String[] PAGES = { "推荐企业", "供求信息", "生活论坛", "推荐产品", "城市简介", "美食搜索" };

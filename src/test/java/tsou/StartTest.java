@@ -30,7 +30,7 @@ import tsou.lib.config.TsouConfig;
 import tsou.lib.util.MyPreference;
 import tsou.notification.TsouNotificationService;
 
-/** Jobs 1-3: start, push switch and messages, push registration and pushed messages. */
+/** Start, push switch and messages, push registration and pushed messages. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest extends TestServer {
 
