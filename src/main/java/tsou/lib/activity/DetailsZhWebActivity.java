@@ -31,7 +31,7 @@ public class DetailsZhWebActivity extends TsouProtocolActivity {
 	private TextView mainlist_des;
 	private TextView mainlist_date;
 	private TextView mainlist_tv;
-	private String getId;
+	private String itemId;
 	private String mainlistName;
 	private XImageView mainlist_img;
 	private String logo;
@@ -46,7 +46,7 @@ public class DetailsZhWebActivity extends TsouProtocolActivity {
 		// 接受主页的ID值
 		Intent intent = getIntent();
 		// getExtras() must not be null. Keys that are missing give null text or a null image URL.
-		getId = intent.getExtras().getString("ExtraID");
+		itemId = intent.getExtras().getString("ExtraID");
 		mainlistName = intent.getExtras().getString("ExtraShareTitle");
 		logo = intent.getExtras().getString("logo");
 		regtime = intent.getExtras().getString("regtime");
@@ -109,7 +109,7 @@ public class DetailsZhWebActivity extends TsouProtocolActivity {
 
 		@Override
 		protected String doInBackground(Void... arg0) {
-			String web_url = NetworkConstant.sPortServe() + mServersPort.Show_Page(getId);
+			String web_url = NetworkConstant.sPortServe() + mServersPort.Show_Page(itemId);
 			return web_url;
 		}
 

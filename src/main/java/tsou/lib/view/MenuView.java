@@ -81,7 +81,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 
 		// Reads httpUrl, mChid and isLoadChannel, so setIntent and isChannel only take effect here
 		// if they were called before this runs.
-		initRadioButton();
+		loadChannels();
 	}
 
 	@Override
@@ -106,14 +106,14 @@ public class MenuView extends BaseView implements View.OnClickListener {
 	}
 
 	/**
-	 * Returns this for chaining. Passing true skips the ad request in initRadioButton.
+	 * Returns this for chaining. Passing true skips the ad request in loadChannels.
 	 */
 	public MenuView isChannel(boolean isLoadChannel) {
 		this.isLoadChannel = isLoadChannel;
 		return this;
 	}
 
-	private void initRadioButton() {
+	private void loadChannels() {
 		if (!isLoadChannel) {
 			mCommonAsyncTask.taskInitAD(mADLayout, mChid, null);
 		}
@@ -331,7 +331,7 @@ public class MenuView extends BaseView implements View.OnClickListener {
 		if(v.getId() == R.id.listHelpText) {
 			mHelpView.setText(R.string.data_loading);
 			mProgressBar.setVisibility(VISIBLE);
-			initRadioButton();
+			loadChannels();
 			mHelpView.setOnClickListener(null);
 		} else if (v.getId() == R.id.main_right_btn) {
 			ChannelBean data = (ChannelBean) v.getTag();
